@@ -1,13 +1,18 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyVetoException;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.swing.JDesktopPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 //  File Name:  GibberishEditor.java
 
@@ -15,8 +20,11 @@ public class GibberishEditor extends JFrame implements ActionListener {
   // the main window, a desktop that holds the documents and the help viewer
 
   private JDesktopPane theDesktop;
+  private JFileChooser theFileChooser;
 
   private JMenuItem newItem;
+  private JMenuItem openItem;
+  private JMenuItem saveItem;
   private JMenuItem exitItem;
 
   public GibberishEditor() {
@@ -26,10 +34,13 @@ public class GibberishEditor extends JFrame implements ActionListener {
 
     theDesktop = new JDesktopPane();
     getContentPane().add(theDesktop);
+    theFileChooser = new JFileChooser();
 
     JMenuBar theMenuBar = new JMenuBar();
     JMenu fileMenu = new JMenu("File");
     newItem = addMenuItem(fileMenu, new JMenuItem("New"));
+    openItem = addMenuItem(fileMenu, new JMenuItem("Open..."));
+    saveItem = addMenuItem(fileMenu, new JMenuItem("Save..."));
     exitItem = addMenuItem(fileMenu, new JMenuItem("Exit"));
     theMenuBar.add(fileMenu);
     JMenu editMenu = new JMenu("Edit");
@@ -49,8 +60,19 @@ public class GibberishEditor extends JFrame implements ActionListener {
     if (event.getSource() == newItem)
       addToDesktop(new TextAreaGE());
 
+    else if (event.getSource() == openItem)
+      openItemClicked();
+
     else if (event.getSource() == exitItem)
       System.exit(0);
+
+    // the other commands act on the current document, and do nothing without one
+    TextAreaGE currentDocument = getCurrentDocument();
+    if (currentDocument == null)
+      return;
+
+    if (event.getSource() == saveItem)
+      saveItemClicked(currentDocument);
     }
 
   private JMenuItem addMenuItem(JMenu menu, JMenuItem item) {
@@ -68,6 +90,38 @@ public class GibberishEditor extends JFrame implements ActionListener {
     catch (PropertyVetoException e) {
       // a frame that refuses to be selected is still shown
       }
+    }
+
+  private void openItemClicked() {
+    if (theFileChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+      return;
+    File theFile = theFileChooser.getSelectedFile();
+    try {
+      TextAreaGE theDocument = new TextAreaGE();
+      theDocument.setTheText(Files.readString(theFile.toPath()));
+      theDocument.setTitle(theFile.getName());
+      addToDesktop(theDocument);
+      }
+    catch (IOException e) {
+      showError("Could not open " + theFile.getName(), e);
+      }
+    }
+
+  private void saveItemClicked(TextAreaGE theDocument) {
+    if (theFileChooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION)
+      return;
+    File theFile = theFileChooser.getSelectedFile();
+    try {
+      Files.writeString(theFile.toPath(), theDocument.getTheText());
+      theDocument.setTitle(theFile.getName());
+      }
+    catch (IOException e) {
+      showError("Could not save " + theFile.getName(), e);
+      }
+    }
+
+  private void showError(String what, Exception e) {
+    JOptionPane.showMessageDialog(this, what + ": " + e, "Gibberish Editor", JOptionPane.ERROR_MESSAGE);
     }
 
   /**

@@ -84,7 +84,7 @@ abstract class EditorTestBase {
 
   protected static AbstractButton button(Component root, String text) {
     for (AbstractButton button : all(root, AbstractButton.class))
-      if (button.getText().trim().equals(text))
+      if (text.equals(String.valueOf(button.getText()).trim()))
         return button;
     throw new AssertionError("no button " + text);
     }

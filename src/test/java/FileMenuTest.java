@@ -4,14 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.security.Permission;
 
+import javax.swing.JFileChooser;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 //  File Name:  FileMenuTest.java
 
 class FileMenuTest extends EditorTestBase {
-  // jobs 1 to 6: start, New, Open, Save, Exit
+  // jobs 1 to 4 and 6: start, New, Open, Save, Exit
+
+  @TempDir
+  File theFolder;
 
   @Test
   void startShowsOneDocumentAndNewAddsASelectedOne() throws Exception {
@@ -53,5 +61,36 @@ class FileMenuTest extends EditorTestBase {
     finally {
       System.setSecurityManager(null);
       }
+    }
+
+  @Test
+  void openReadsAFileIntoANewDocumentAndSaveWritesItOut() throws Exception {
+    String text = "first line\nsecond line\n\n  last line\n";
+    Files.writeString(new File(theFolder, "notes.txt").toPath(), text);
+
+    chooseFile("Open...", new File(theFolder, "notes.txt"), "Open");
+    assertEquals(2, theDesktop.getAllFrames().length);
+    assertEquals("notes.txt", currentDocument().getTitle());
+    assertEquals(text, currentDocument().getTheText());
+
+    chooseFile("Save...", new File(theFolder, "copy.txt"), "Save");
+    assertEquals(text, Files.readString(new File(theFolder, "copy.txt").toPath()));
+    assertEquals("copy.txt", currentDocument().getTitle());
+    }
+
+  @Test
+  void openingAMissingFileShowsAnErrorAndAddsNoDocument() throws Exception {
+    chooseFile("Open...", new File(theFolder, "missing.txt"), "Open");
+    assertTrue(dismissMessage().contains("missing.txt"));
+    waitForEvents();
+    assertEquals(1, theDesktop.getAllFrames().length);
+    }
+
+  private void chooseFile(String label, File file, String approveButton) throws Exception {
+    clickLater(label);
+    JFileChooser chooser = waitFor(JFileChooser.class);
+    chooser.setSelectedFile(file);
+    click(button(chooser, approveButton));
+    waitForEvents();
     }
 }
