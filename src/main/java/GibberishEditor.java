@@ -1,10 +1,13 @@
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JDesktopPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -16,7 +19,7 @@ import javax.swing.JOptionPane;
 
 //  File Name:  GibberishEditor.java
 
-public class GibberishEditor extends JFrame implements ActionListener {
+public class GibberishEditor extends JFrame implements ActionListener, WindowListener {
   // the main window, a desktop that holds the documents and the help viewer
 
   private JDesktopPane theDesktop;
@@ -26,11 +29,17 @@ public class GibberishEditor extends JFrame implements ActionListener {
   private JMenuItem openItem;
   private JMenuItem saveItem;
   private JMenuItem exitItem;
+  private JMenuItem cutItem;
+  private JMenuItem copyItem;
+  private JMenuItem pasteItem;
+  private JMenuItem selectAllItem;
+  private JCheckBoxMenuItem readOnlyItem;
+  private JMenuItem countLinesItem;
 
   public GibberishEditor() {
     setTitle("Gibberish Editor");
     setSize(800,600);
-    setDefaultCloseOperation(EXIT_ON_CLOSE);
+    addWindowListener(this);
 
     theDesktop = new JDesktopPane();
     getContentPane().add(theDesktop);
@@ -44,15 +53,18 @@ public class GibberishEditor extends JFrame implements ActionListener {
     exitItem = addMenuItem(fileMenu, new JMenuItem("Exit"));
     theMenuBar.add(fileMenu);
     JMenu editMenu = new JMenu("Edit");
+    cutItem = addMenuItem(editMenu, new JMenuItem("Cut"));
+    copyItem = addMenuItem(editMenu, new JMenuItem("Copy"));
+    pasteItem = addMenuItem(editMenu, new JMenuItem("Paste"));
+    selectAllItem = addMenuItem(editMenu, new JMenuItem("Select All"));
+    readOnlyItem = (JCheckBoxMenuItem) addMenuItem(editMenu, new JCheckBoxMenuItem("Read Only"));
+    countLinesItem = addMenuItem(editMenu, new JMenuItem("Count Lines"));
     theMenuBar.add(editMenu);
     JMenu formatMenu = new JMenu("Format");
     theMenuBar.add(formatMenu);
     JMenu helpMenu = new JMenu("Help");
     theMenuBar.add(helpMenu);
     setJMenuBar(theMenuBar);
-
-    // the window opens with one new document
-    addToDesktop(new TextAreaGE());
     }
 
   public void actionPerformed(ActionEvent event) {
@@ -73,6 +85,24 @@ public class GibberishEditor extends JFrame implements ActionListener {
 
     if (event.getSource() == saveItem)
       saveItemClicked(currentDocument);
+
+    else if (event.getSource() == cutItem)
+      currentDocument.cutText();
+
+    else if (event.getSource() == copyItem)
+      currentDocument.copyText();
+
+    else if (event.getSource() == pasteItem)
+      currentDocument.pasteText();
+
+    else if (event.getSource() == selectAllItem)
+      currentDocument.selectAllText();
+
+    else if (event.getSource() == readOnlyItem)
+      currentDocument.setTextEditable(!readOnlyItem.isSelected());
+
+    else if (event.getSource() == countLinesItem)
+      JOptionPane.showMessageDialog(this, "The document has " + currentDocument.countNumberOfLines() + " lines.");
     }
 
   private JMenuItem addMenuItem(JMenu menu, JMenuItem item) {
@@ -133,5 +163,25 @@ public class GibberishEditor extends JFrame implements ActionListener {
       return (TextAreaGE) selectedFrame;
     return null;
     }
+
+  // these are required because WindowListener is an interface
+  public void windowActivated(WindowEvent e) { };
+
+  public void windowClosed(WindowEvent e) { };
+
+  public void windowClosing(WindowEvent e) {
+    System.exit(0);
+    };
+
+  public void windowDeactivated(WindowEvent e) { };
+
+  public void windowDeiconified(WindowEvent e) { };
+
+  public void windowIconified(WindowEvent e) { };
+
+  public void windowOpened(WindowEvent e) {
+    // the window opens with one new document, added once it shows so that it can be selected
+    addToDesktop(new TextAreaGE());
+    };
 
 }

@@ -24,8 +24,9 @@ abstract class EditorTestBase {
   protected JDesktopPane theDesktop;
 
   @BeforeEach
-  void startTheProgram() {
+  void startTheProgram() throws Exception {
     GibberishEditorRun.main(new String[0]);
+    waitForEvents();
     for (Frame frame : Frame.getFrames())
       if (frame instanceof GibberishEditor && frame.isShowing())
         theEditor = (GibberishEditor) frame;

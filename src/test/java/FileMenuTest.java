@@ -26,6 +26,7 @@ class FileMenuTest extends EditorTestBase {
     assertTrue(theEditor.isShowing());
     assertEquals("Gibberish Editor", theEditor.getTitle());
     assertEquals(1, theDesktop.getAllFrames().length);
+    assertEquals("Untitled document", currentDocument().getTitle());
 
     click(menuItem("New"));
     assertEquals(2, theDesktop.getAllFrames().length);

@@ -1,0 +1,57 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextArea;
+
+import org.junit.jupiter.api.Test;
+
+//  File Name:  EditMenuTest.java
+
+class EditMenuTest extends EditorTestBase {
+  // jobs 7, 9 and 10: the clipboard, Read Only and Count Lines
+
+  @Test
+  void cutTextPastesIntoAnotherDocumentAndCopyLeavesItInPlace() throws Exception {
+    TextAreaGE firstDocument = currentDocument();
+    firstDocument.setTheText("moved text");
+    click(menuItem("Select All"));
+    click(menuItem("Cut"));
+    assertEquals("", firstDocument.getTheText());
+
+    click(menuItem("New"));
+    click(menuItem("Paste"));
+    assertEquals("moved text", currentDocument().getTheText());
+
+    currentDocument().setTheText("copied text");
+    click(menuItem("Select All"));
+    click(menuItem("Copy"));
+    assertEquals("copied text", currentDocument().getTheText());
+    click(menuItem("New"));
+    click(menuItem("Paste"));
+    assertEquals("copied text", currentDocument().getTheText());
+    }
+
+  @Test
+  void readOnlyStopsTypingUntilItIsUnticked() throws Exception {
+    click(menuItem("Read Only"));
+    typeInto(currentDocument(), 'a');
+    assertEquals("", currentDocument().getTheText());
+
+    click(menuItem("Read Only"));
+    typeInto(currentDocument(), 'b');
+    assertEquals("b", currentDocument().getTheText());
+    }
+
+  @Test
+  void countLinesReportsTheNumberOfLines() throws Exception {
+    currentDocument().setTheText("one\ntwo\nthree");
+    clickLater("Count Lines");
+    assertEquals("The document has 3 lines.", dismissMessage());
+    }
+
+  private void typeInto(TextAreaGE document, char key) {
+    JTextArea textArea = all(document, JTextArea.class).get(0);
+    textArea.dispatchEvent(new KeyEvent(textArea, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+    }
+}
