@@ -24,6 +24,7 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
   private JDesktopPane theDesktop;
   private JFileChooser theFileChooser;
+  private SearchGE theSearchDialog;
 
   private JMenuItem newItem;
   private JMenuItem openItem;
@@ -33,6 +34,7 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
   private JMenuItem copyItem;
   private JMenuItem pasteItem;
   private JMenuItem selectAllItem;
+  private JMenuItem searchItem;
   private JCheckBoxMenuItem readOnlyItem;
   private JMenuItem countLinesItem;
 
@@ -44,6 +46,8 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     theDesktop = new JDesktopPane();
     getContentPane().add(theDesktop);
     theFileChooser = new JFileChooser();
+    // one search dialog for the window, so that it keeps the last texts typed
+    theSearchDialog = new SearchGE(this, true);
 
     JMenuBar theMenuBar = new JMenuBar();
     JMenu fileMenu = new JMenu("File");
@@ -57,6 +61,7 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     copyItem = addMenuItem(editMenu, new JMenuItem("Copy"));
     pasteItem = addMenuItem(editMenu, new JMenuItem("Paste"));
     selectAllItem = addMenuItem(editMenu, new JMenuItem("Select All"));
+    searchItem = addMenuItem(editMenu, new JMenuItem("Search..."));
     readOnlyItem = (JCheckBoxMenuItem) addMenuItem(editMenu, new JCheckBoxMenuItem("Read Only"));
     countLinesItem = addMenuItem(editMenu, new JMenuItem("Count Lines"));
     theMenuBar.add(editMenu);
@@ -97,6 +102,9 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
     else if (event.getSource() == selectAllItem)
       currentDocument.selectAllText();
+
+    else if (event.getSource() == searchItem)
+      searchItemClicked(currentDocument);
 
     else if (event.getSource() == readOnlyItem)
       currentDocument.setTextEditable(!readOnlyItem.isSelected());
@@ -148,6 +156,32 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     catch (IOException e) {
       showError("Could not save " + theFile.getName(), e);
       }
+    }
+
+  private void searchItemClicked(TextAreaGE theDocument) {
+    theSearchDialog.setVisible(true);
+    if (theSearchDialog.isCancelled())
+      return;
+    String searchString = theSearchDialog.getSearchString();
+    String replaceString = theSearchDialog.getReplaceString();
+    String theText = theDocument.getTheText();
+    int searchStart = theDocument.getTheCaretPosition();
+    int foundAt = theText.indexOf(searchString, searchStart);
+    if (searchString.isEmpty() || foundAt < 0)
+      JOptionPane.showMessageDialog(this, "\"" + searchString + "\" was not found.");
+
+    else if (theSearchDialog.isGlobalReplace())
+      theDocument.replaceTextRange(theText.substring(searchStart).replace(searchString, replaceString),
+                                   searchStart, theText.length());
+
+    else if (theSearchDialog.isReplace()) {
+      theDocument.replaceTextRange(replaceString, foundAt, foundAt + searchString.length());
+      theDocument.setTheCaretPosition(foundAt + replaceString.length());
+      }
+
+    // the match is selected and the caret left after it, so the next search finds the next one
+    else
+      theDocument.selectText(foundAt, foundAt + searchString.length());
     }
 
   private void showError(String what, Exception e) {

@@ -76,10 +76,11 @@ abstract class EditorTestBase {
     throw new AssertionError("no " + type.getSimpleName() + " is showing");
     }
 
-  // reads the message showing and clicks its OK
+  // reads the message showing, clicks its OK and waits for the command behind it to end
   protected String dismissMessage() throws Exception {
     JOptionPane message = waitFor(JOptionPane.class);
     click(button(message, "OK"));
+    waitForEvents();
     return String.valueOf(message.getMessage());
     }
 

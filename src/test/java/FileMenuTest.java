@@ -83,7 +83,6 @@ class FileMenuTest extends EditorTestBase {
   void openingAMissingFileShowsAnErrorAndAddsNoDocument() throws Exception {
     chooseFile("Open...", new File(theFolder, "missing.txt"), "Open");
     assertTrue(dismissMessage().contains("missing.txt"));
-    waitForEvents();
     assertEquals(1, theDesktop.getAllFrames().length);
     }
 
