@@ -1,3 +1,4 @@
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JColorChooser;
 import javax.swing.JDesktopPane;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -37,6 +39,9 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
   private JMenuItem searchItem;
   private JCheckBoxMenuItem readOnlyItem;
   private JMenuItem countLinesItem;
+  private JMenuItem lineWrapItem;
+  private JMenuItem backgroundColourItem;
+  private JMenuItem textColourItem;
 
   public GibberishEditor() {
     setTitle("Gibberish Editor");
@@ -66,6 +71,9 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     countLinesItem = addMenuItem(editMenu, new JMenuItem("Count Lines"));
     theMenuBar.add(editMenu);
     JMenu formatMenu = new JMenu("Format");
+    lineWrapItem = addMenuItem(formatMenu, new JMenuItem("Line Wrap"));
+    backgroundColourItem = addMenuItem(formatMenu, new JMenuItem("Background Colour..."));
+    textColourItem = addMenuItem(formatMenu, new JMenuItem("Text Colour..."));
     theMenuBar.add(formatMenu);
     JMenu helpMenu = new JMenu("Help");
     theMenuBar.add(helpMenu);
@@ -111,6 +119,15 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
     else if (event.getSource() == countLinesItem)
       JOptionPane.showMessageDialog(this, "The document has " + currentDocument.countNumberOfLines() + " lines.");
+
+    else if (event.getSource() == lineWrapItem)
+      currentDocument.setTextWrap(!currentDocument.getTheLineWrap());
+
+    else if (event.getSource() == backgroundColourItem)
+      backgroundColourItemClicked(currentDocument);
+
+    else if (event.getSource() == textColourItem)
+      textColourItemClicked(currentDocument);
     }
 
   private JMenuItem addMenuItem(JMenu menu, JMenuItem item) {
@@ -128,6 +145,13 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     catch (PropertyVetoException e) {
       // a frame that refuses to be selected is still shown
       }
+    }
+
+  // a cancelled chooser gives null, and the colour stays as it was
+  private void backgroundColourItemClicked(TextAreaGE theDocument) {
+    Color theColour = JColorChooser.showDialog(this, "Background Colour", Color.WHITE);
+    if (theColour != null)
+      theDocument.setTextAreaBackgroundColor(theColour);
     }
 
   private void openItemClicked() {
@@ -186,6 +210,12 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
   private void showError(String what, Exception e) {
     JOptionPane.showMessageDialog(this, what + ": " + e, "Gibberish Editor", JOptionPane.ERROR_MESSAGE);
+    }
+
+  private void textColourItemClicked(TextAreaGE theDocument) {
+    Color theColour = JColorChooser.showDialog(this, "Text Colour", Color.BLACK);
+    if (theColour != null)
+      theDocument.setTextAreaForegroundColor(theColour);
     }
 
   /**

@@ -1,0 +1,46 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+
+import javax.swing.JColorChooser;
+import javax.swing.JTextArea;
+
+import org.junit.jupiter.api.Test;
+
+//  File Name:  FormatMenuTest.java
+
+class FormatMenuTest extends EditorTestBase {
+  // jobs 11 and 12: Line Wrap and the colours
+
+  @Test
+  void lineWrapTurnsWrappingOnThenOff() throws Exception {
+    click(menuItem("Line Wrap"));
+    assertTrue(currentDocument().getTheLineWrap());
+    click(menuItem("Line Wrap"));
+    assertFalse(currentDocument().getTheLineWrap());
+    }
+
+  @Test
+  void theColourChosenIsShownAndCancelKeepsIt() throws Exception {
+    JTextArea textArea = all(currentDocument(), JTextArea.class).get(0);
+    chooseColour("Background Colour...", Color.YELLOW, "OK");
+    chooseColour("Text Colour...", Color.BLUE, "OK");
+    assertEquals(Color.YELLOW, textArea.getBackground());
+    assertEquals(Color.BLUE, textArea.getForeground());
+
+    chooseColour("Background Colour...", Color.RED, "Cancel");
+    chooseColour("Text Colour...", Color.RED, "Cancel");
+    assertEquals(Color.YELLOW, textArea.getBackground());
+    assertEquals(Color.BLUE, textArea.getForeground());
+    }
+
+  private void chooseColour(String label, Color colour, String closeButton) throws Exception {
+    clickLater(label);
+    JColorChooser chooser = waitFor(JColorChooser.class);
+    chooser.setColor(colour);
+    click(button(chooser.getRootPane(), closeButton));
+    waitForEvents();
+    }
+}
