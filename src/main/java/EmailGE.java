@@ -106,6 +106,7 @@ public class EmailGE extends JDialog implements ActionListener, WindowListener {
     sendButton.addActionListener(this);
     resetButton.addActionListener(this);
     cancelButton.addActionListener(this);
+    addWindowListener(this);
     
     // Starts as cancelled, so a dialog that is dismissed without pressing Send reports
     // isCancelled() as true.

@@ -7,6 +7,7 @@ import java.beans.PropertyVetoException;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Properties;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JColorChooser;
@@ -19,6 +20,13 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
+import jakarta.mail.Message;
+import jakarta.mail.MessagingException;
+import jakarta.mail.Session;
+import jakarta.mail.Transport;
+import jakarta.mail.internet.InternetAddress;
+import jakarta.mail.internet.MimeMessage;
+
 //  File Name:  GibberishEditor.java
 
 public class GibberishEditor extends JFrame implements ActionListener, WindowListener {
@@ -27,10 +35,12 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
   private JDesktopPane theDesktop;
   private JFileChooser theFileChooser;
   private SearchGE theSearchDialog;
+  private EmailGE theEmailDialog;
 
   private JMenuItem newItem;
   private JMenuItem openItem;
   private JMenuItem saveItem;
+  private JMenuItem emailItem;
   private JMenuItem exitItem;
   private JMenuItem cutItem;
   private JMenuItem copyItem;
@@ -51,14 +61,16 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     theDesktop = new JDesktopPane();
     getContentPane().add(theDesktop);
     theFileChooser = new JFileChooser();
-    // one search dialog for the window, so that it keeps the last texts typed
+    // one search and one email dialog for the window, so that they keep the last texts typed
     theSearchDialog = new SearchGE(this, true);
+    theEmailDialog = new EmailGE(this, true);
 
     JMenuBar theMenuBar = new JMenuBar();
     JMenu fileMenu = new JMenu("File");
     newItem = addMenuItem(fileMenu, new JMenuItem("New"));
     openItem = addMenuItem(fileMenu, new JMenuItem("Open..."));
     saveItem = addMenuItem(fileMenu, new JMenuItem("Save..."));
+    emailItem = addMenuItem(fileMenu, new JMenuItem("Email..."));
     exitItem = addMenuItem(fileMenu, new JMenuItem("Exit"));
     theMenuBar.add(fileMenu);
     JMenu editMenu = new JMenu("Edit");
@@ -98,6 +110,9 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
     if (event.getSource() == saveItem)
       saveItemClicked(currentDocument);
+
+    else if (event.getSource() == emailItem)
+      emailItemClicked(currentDocument);
 
     else if (event.getSource() == cutItem)
       currentDocument.cutText();
@@ -152,6 +167,27 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     Color theColour = JColorChooser.showDialog(this, "Background Colour", Color.WHITE);
     if (theColour != null)
       theDocument.setTextAreaBackgroundColor(theColour);
+    }
+
+  private void emailItemClicked(TextAreaGE theDocument) {
+    theEmailDialog.setVisible(true);
+    if (theEmailDialog.isCancelled())
+      return;
+    Properties mailSettings = new Properties();
+    mailSettings.put("mail.smtp.host", theEmailDialog.getTheMailServer());
+    mailSettings.put("mail.smtp.port", String.valueOf(theEmailDialog.getThePortNumber()));
+    try {
+      MimeMessage theMessage = new MimeMessage(Session.getInstance(mailSettings));
+      theMessage.setFrom(new InternetAddress(theEmailDialog.getTheSendersName()));
+      theMessage.setRecipients(Message.RecipientType.TO, theEmailDialog.getTheRecipientsName());
+      theMessage.setSubject(theEmailDialog.getTheSubjectLine());
+      theMessage.setText(theDocument.getTheText());
+      Transport.send(theMessage);
+      JOptionPane.showMessageDialog(this, "The message was sent.");
+      }
+    catch (MessagingException e) {
+      showError("The message was not sent", e);
+      }
     }
 
   private void openItemClicked() {
