@@ -52,6 +52,7 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
   private JMenuItem lineWrapItem;
   private JMenuItem backgroundColourItem;
   private JMenuItem textColourItem;
+  private JMenuItem helpTopicsItem;
 
   public GibberishEditor() {
     setTitle("Gibberish Editor");
@@ -88,6 +89,7 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     textColourItem = addMenuItem(formatMenu, new JMenuItem("Text Colour..."));
     theMenuBar.add(formatMenu);
     JMenu helpMenu = new JMenu("Help");
+    helpTopicsItem = addMenuItem(helpMenu, new JMenuItem("Help Topics"));
     theMenuBar.add(helpMenu);
     setJMenuBar(theMenuBar);
     }
@@ -102,6 +104,9 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
 
     else if (event.getSource() == exitItem)
       System.exit(0);
+
+    else if (event.getSource() == helpTopicsItem)
+      addToDesktop(new HtmlViewerGE());
 
     // the other commands act on the current document, and do nothing without one
     TextAreaGE currentDocument = getCurrentDocument();

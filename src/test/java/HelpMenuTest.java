@@ -1,0 +1,42 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JEditorPane;
+import javax.swing.JViewport;
+
+import org.junit.jupiter.api.Test;
+
+//  File Name:  HelpMenuTest.java
+
+class HelpMenuTest extends EditorTestBase {
+  // job 13: Help > Help Topics shows mainge.html and follows its links
+
+  @Test
+  void helpTopicsShowsThePageAndALinkMovesToItsSection() throws Exception {
+    click(menuItem("Help Topics"));
+    assertTrue(theDesktop.getSelectedFrame() instanceof HtmlViewerGE);
+    JEditorPane page = all(theDesktop.getSelectedFrame(), JEditorPane.class).get(0);
+    String text = "";
+    for (int tries = 0; tries < 100 && !text.contains("Help Topics"); tries++) {
+      Thread.sleep(50);
+      text = page.getDocument().getText(0, page.getDocument().getLength());
+      }
+    assertTrue(text.contains("Gibberish Editor help"));
+
+    // a click on the link "Format" in the list at the top
+    Rectangle link = page.modelToView(text.indexOf("Format") + 1);
+    page.dispatchEvent(new MouseEvent(page, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                                      link.x, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
+    for (int tries = 0; tries < 100 && page.getPage().getRef() == null; tries++)
+      Thread.sleep(50);
+    waitForEvents();
+    assertEquals("format", page.getPage().getRef());
+    Rectangle section = page.modelToView(text.lastIndexOf("Format"));
+    assertTrue(section.y > page.getParent().getHeight());
+    assertTrue(((JViewport) page.getParent()).getViewRect().contains(section.getLocation()));
+    }
+}
