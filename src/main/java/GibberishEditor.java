@@ -195,6 +195,16 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
       }
     }
 
+  /**
+   * The current document is the desktop's selected frame when that is a document, else null.
+   */
+  private TextAreaGE getCurrentDocument() {
+    JInternalFrame selectedFrame = theDesktop.getSelectedFrame();
+    if (selectedFrame instanceof TextAreaGE)
+      return (TextAreaGE) selectedFrame;
+    return null;
+    }
+
   private void openItemClicked() {
     if (theFileChooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
       return;
@@ -257,16 +267,6 @@ public class GibberishEditor extends JFrame implements ActionListener, WindowLis
     Color theColour = JColorChooser.showDialog(this, "Text Colour", Color.BLACK);
     if (theColour != null)
       theDocument.setTextAreaForegroundColor(theColour);
-    }
-
-  /**
-   * The current document is the desktop's selected frame when that is a document, else null.
-   */
-  private TextAreaGE getCurrentDocument() {
-    JInternalFrame selectedFrame = theDesktop.getSelectedFrame();
-    if (selectedFrame instanceof TextAreaGE)
-      return (TextAreaGE) selectedFrame;
-    return null;
     }
 
   // these are required because WindowListener is an interface

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.event.KeyEvent;
 
@@ -48,6 +49,18 @@ class EditMenuTest extends EditorTestBase {
     currentDocument().setTheText("one\ntwo\nthree");
     clickLater("Count Lines");
     assertEquals("The document has 3 lines.", dismissMessage());
+    }
+
+  @Test
+  void aCommandDoesNothingWhenTheSelectedFrameIsNoDocument() throws Exception {
+    TextAreaGE document = currentDocument();
+    document.setTheText("kept");
+    click(menuItem("Help Topics"));
+    click(menuItem("Select All"));
+    click(menuItem("Cut"));
+    click(menuItem("Line Wrap"));
+    assertEquals("kept", document.getTheText());
+    assertFalse(document.getTheLineWrap());
     }
 
   private void typeInto(TextAreaGE document, char key) {

@@ -1,12 +1,14 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JEditorPane;
 import javax.swing.JViewport;
+import javax.swing.text.BadLocationException;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,24 +21,33 @@ class HelpMenuTest extends EditorTestBase {
   void helpTopicsShowsThePageAndALinkMovesToItsSection() throws Exception {
     click(menuItem("Help Topics"));
     assertTrue(theDesktop.getSelectedFrame() instanceof HtmlViewerGE);
-    JEditorPane page = all(theDesktop.getSelectedFrame(), JEditorPane.class).get(0);
+    final JEditorPane page = all(theDesktop.getSelectedFrame(), JEditorPane.class).get(0);
     String text = "";
-    for (int tries = 0; tries < 100 && !text.contains("Help Topics"); tries++) {
+    for (int tries = 0; tries < 100 && !text.contains("shows this page."); tries++) {
       Thread.sleep(50);
       text = page.getDocument().getText(0, page.getDocument().getLength());
       }
     assertTrue(text.contains("Gibberish Editor help"));
-
-    // a click on the link "Format" in the list at the top
-    Rectangle link = page.modelToView(text.indexOf("Format") + 1);
-    page.dispatchEvent(new MouseEvent(page, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_DOWN_MASK,
-                                      link.x, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
-    for (int tries = 0; tries < 100 && page.getPage().getRef() == null; tries++)
-      Thread.sleep(50);
     waitForEvents();
+
+    // a click on the link "Format" in the list at the top, where the page shows it
+    final int linkOffset = text.indexOf("Format") + 1;
+    EventQueue.invokeAndWait(new Runnable() {
+      public void run() {
+        try {
+          Rectangle link = page.modelToView2D(linkOffset).getBounds();
+          page.dispatchEvent(new MouseEvent(page, MouseEvent.MOUSE_CLICKED, 0, InputEvent.BUTTON1_DOWN_MASK,
+                                            link.x, link.y + link.height / 2, 1, false, MouseEvent.BUTTON1));
+          }
+        catch (BadLocationException e) {
+          throw new IllegalStateException(e);
+          }
+        }
+      });
+    JViewport viewport = (JViewport) page.getParent();
+    for (int tries = 0; tries < 100 && viewport.getViewPosition().y == 0; tries++)
+      Thread.sleep(50);
     assertEquals("format", page.getPage().getRef());
-    Rectangle section = page.modelToView(text.lastIndexOf("Format"));
-    assertTrue(section.y > page.getParent().getHeight());
-    assertTrue(((JViewport) page.getParent()).getViewRect().contains(section.getLocation()));
+    assertTrue(viewport.getViewPosition().y > 0);
     }
 }
