@@ -15,7 +15,7 @@ class EditMenuTest extends EditorTestBase {
   @Test
   void cutTextPastesIntoAnotherDocumentAndCopyLeavesItInPlace() throws Exception {
     TextAreaGE firstDocument = currentDocument();
-    firstDocument.setTheText("moved text");
+    type(textArea(firstDocument), "moved text");
     click(menuItem("Select All"));
     click(menuItem("Cut"));
     assertEquals("", firstDocument.getTheText());
@@ -24,7 +24,7 @@ class EditMenuTest extends EditorTestBase {
     click(menuItem("Paste"));
     assertEquals("moved text", currentDocument().getTheText());
 
-    currentDocument().setTheText("copied text");
+    type(textArea(currentDocument()), "copied text");
     click(menuItem("Select All"));
     click(menuItem("Copy"));
     assertEquals("copied text", currentDocument().getTheText());
@@ -46,7 +46,7 @@ class EditMenuTest extends EditorTestBase {
 
   @Test
   void countLinesReportsTheNumberOfLines() throws Exception {
-    currentDocument().setTheText("one\ntwo\nthree");
+    type(textArea(currentDocument()), "one\ntwo\nthree");
     clickLater("Count Lines");
     assertEquals("The document has 3 lines.", dismissMessage());
     }
@@ -54,7 +54,7 @@ class EditMenuTest extends EditorTestBase {
   @Test
   void aCommandDoesNothingWhenTheSelectedFrameIsNoDocument() throws Exception {
     TextAreaGE document = currentDocument();
-    document.setTheText("kept");
+    type(textArea(document), "kept");
     click(menuItem("Help Topics"));
     click(menuItem("Select All"));
     click(menuItem("Cut"));
@@ -63,8 +63,13 @@ class EditMenuTest extends EditorTestBase {
     assertFalse(document.getTheLineWrap());
     }
 
-  private void typeInto(TextAreaGE document, char key) {
-    JTextArea textArea = all(document, JTextArea.class).get(0);
-    textArea.dispatchEvent(new KeyEvent(textArea, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+  // a key typed into the document, as the keyboard sends it
+  private void typeInto(TextAreaGE document, final char key) throws Exception {
+    final JTextArea textArea = textArea(document);
+    onEventThread(new Runnable() {
+      public void run() {
+        textArea.dispatchEvent(new KeyEvent(textArea, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, key));
+        }
+      });
     }
 }

@@ -8,9 +8,10 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDesktopPane;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -42,6 +43,10 @@ abstract class EditorTestBase {
     return (TextAreaGE) theDesktop.getSelectedFrame();
     }
 
+  protected static JTextArea textArea(TextAreaGE document) {
+    return all(document, JTextArea.class).get(0);
+    }
+
   protected JMenuItem menuItem(String label) {
     for (int index = 0; index < theEditor.getJMenuBar().getMenuCount(); index++)
       for (Component item : theEditor.getJMenuBar().getMenu(index).getMenuComponents())
@@ -50,23 +55,46 @@ abstract class EditorTestBase {
     throw new AssertionError("no menu item " + label);
     }
 
-  // clicks on the event thread and returns when the click's command has ended
-  protected void click(AbstractButton button) throws Exception {
-    EventQueue.invokeAndWait(new Click(button));
+  // Swing is used on the event thread only; the test waits there for the action to end
+  protected static void onEventThread(Runnable action) throws Exception {
+    EventQueue.invokeAndWait(action);
+    }
+
+  protected static void click(final AbstractButton button) throws Exception {
+    onEventThread(new Runnable() {
+      public void run() {
+        button.doClick(0);
+        }
+      });
     }
 
   // for a command that shows a modal dialog: the click goes on while the test works the dialog
   protected void clickLater(String label) {
-    EventQueue.invokeLater(new Click(menuItem(label)));
+    final JMenuItem item = menuItem(label);
+    EventQueue.invokeLater(new Runnable() {
+      public void run() {
+        item.doClick(0);
+        }
+      });
+    }
+
+  protected static void type(final JTextComponent field, final String text) throws Exception {
+    onEventThread(new Runnable() {
+      public void run() {
+        field.setText(text);
+        }
+      });
     }
 
   // returns once the event thread has ended what it was doing, such as the command behind a dialog
-  protected void waitForEvents() throws Exception {
-    EventQueue.invokeAndWait(new Click(null));
+  protected static void waitForEvents() throws Exception {
+    onEventThread(new Runnable() {
+      public void run() { }
+      });
     }
 
   // the first component of this type in a showing window, waiting up to five seconds for one
-  protected <T> T waitFor(Class<T> type) throws InterruptedException {
+  protected static <T> T waitFor(Class<T> type) throws InterruptedException {
     for (int tries = 0; tries < 100; tries++) {
       for (Window window : Window.getWindows())
         if (window.isShowing() && !all(window, type).isEmpty())
@@ -77,7 +105,7 @@ abstract class EditorTestBase {
     }
 
   // reads the message showing, clicks its OK and waits for the command behind it to end
-  protected String dismissMessage() throws Exception {
+  protected static String dismissMessage() throws Exception {
     JOptionPane message = waitFor(JOptionPane.class);
     click(button(message, "OK"));
     waitForEvents();
@@ -99,18 +127,5 @@ abstract class EditorTestBase {
       for (Component child : ((Container) root).getComponents())
         found.addAll(all(child, type));
     return found;
-    }
-
-  private static class Click implements Runnable {
-    private AbstractButton theButton;
-
-    Click(AbstractButton button) {
-      theButton = button;
-      }
-
-    public void run() {
-      if (theButton != null)
-        theButton.doClick(0);
-      }
     }
 }

@@ -25,7 +25,7 @@ class EmailTest extends EditorTestBase {
 
   @Test
   void theDocumentArrivesAndClosingTheDialogSendsNothingMore() throws Exception {
-    currentDocument().setTheText("Dear you,\nthe first line\nand the second.");
+    type(textArea(currentDocument()), "Dear you,\nthe first line\nand the second.");
     EmailGE dialog = fillEmail("me@example.com", "you@example.com");
     click(button(dialog, "Send"));
     assertEquals("The message was sent.", dismissMessage());
@@ -37,8 +37,12 @@ class EmailTest extends EditorTestBase {
     assertEquals("you@example.com", received[0].getAllRecipients()[0].toString());
     assertEquals(currentDocument().getTheText(), ((String) received[0].getContent()).replace("\r\n", "\n"));
 
-    dialog = fillEmail("me@example.com", "you@example.com");
-    dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+    final EmailGE shownAgain = fillEmail("me@example.com", "you@example.com");
+    onEventThread(new Runnable() {
+      public void run() {
+        shownAgain.dispatchEvent(new WindowEvent(shownAgain, WindowEvent.WINDOW_CLOSING));
+        }
+      });
     waitForEvents();
     assertEquals(1, theMailServer.getReceivedMessages().length);
     }
@@ -55,10 +59,10 @@ class EmailTest extends EditorTestBase {
     clickLater("Email...");
     EmailGE dialog = waitFor(EmailGE.class);
     List<JTextField> fields = all(dialog, JTextField.class);
-    fields.get(0).setText("localhost");
-    fields.get(1).setText(sender);
-    fields.get(2).setText(recipient);
-    fields.get(3).setText("Minutes");
+    type(fields.get(0), "localhost");
+    type(fields.get(1), sender);
+    type(fields.get(2), recipient);
+    type(fields.get(3), "Minutes");
     return dialog;
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import java.awt.event.WindowEvent;
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.security.Permission;
 
 import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -35,7 +37,7 @@ class FileMenuTest extends EditorTestBase {
     }
 
   @Test
-  void exitAndClosingTheWindowEndTheProgram() {
+  void exitAndClosingTheWindowEndTheProgram() throws Exception {
     System.setSecurityManager(new SecurityManager() {
       public void checkPermission(Permission permission) { }
 
@@ -45,18 +47,22 @@ class FileMenuTest extends EditorTestBase {
       });
     try {
       try {
-        menuItem("Exit").doClick(0);
+        click(menuItem("Exit"));
         fail("File > Exit did not end the program");
         }
-      catch (SecurityException e) {
-        assertEquals("exit 0", e.getMessage());
+      catch (InvocationTargetException e) {
+        assertEquals("exit 0", e.getCause().getMessage());
         }
       try {
-        theEditor.dispatchEvent(new WindowEvent(theEditor, WindowEvent.WINDOW_CLOSING));
+        onEventThread(new Runnable() {
+          public void run() {
+            theEditor.dispatchEvent(new WindowEvent(theEditor, WindowEvent.WINDOW_CLOSING));
+            }
+          });
         fail("closing the window did not end the program");
         }
-      catch (SecurityException e) {
-        assertEquals("exit 0", e.getMessage());
+      catch (InvocationTargetException e) {
+        assertEquals("exit 0", e.getCause().getMessage());
         }
       }
     finally {
@@ -89,7 +95,7 @@ class FileMenuTest extends EditorTestBase {
   private void chooseFile(String label, File file, String approveButton) throws Exception {
     clickLater(label);
     JFileChooser chooser = waitFor(JFileChooser.class);
-    chooser.setSelectedFile(file);
+    type(all(chooser, JTextField.class).get(0), file.getPath());
     click(button(chooser, approveButton));
     waitForEvents();
     }

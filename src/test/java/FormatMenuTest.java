@@ -24,7 +24,7 @@ class FormatMenuTest extends EditorTestBase {
 
   @Test
   void theColourChosenIsShownAndCancelKeepsIt() throws Exception {
-    JTextArea textArea = all(currentDocument(), JTextArea.class).get(0);
+    JTextArea textArea = textArea(currentDocument());
     chooseColour("Background Colour...", Color.YELLOW, "OK");
     chooseColour("Text Colour...", Color.BLUE, "OK");
     assertEquals(Color.YELLOW, textArea.getBackground());
@@ -36,10 +36,14 @@ class FormatMenuTest extends EditorTestBase {
     assertEquals(Color.BLUE, textArea.getForeground());
     }
 
-  private void chooseColour(String label, Color colour, String closeButton) throws Exception {
+  private void chooseColour(String label, final Color colour, String closeButton) throws Exception {
     clickLater(label);
-    JColorChooser chooser = waitFor(JColorChooser.class);
-    chooser.setColor(colour);
+    final JColorChooser chooser = waitFor(JColorChooser.class);
+    onEventThread(new Runnable() {
+      public void run() {
+        chooser.setColor(colour);
+        }
+      });
     click(button(chooser.getRootPane(), closeButton));
     waitForEvents();
     }

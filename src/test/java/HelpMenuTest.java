@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -32,7 +31,7 @@ class HelpMenuTest extends EditorTestBase {
 
     // a click on the link "Format" in the list at the top, where the page shows it
     final int linkOffset = text.indexOf("Format") + 1;
-    EventQueue.invokeAndWait(new Runnable() {
+    onEventThread(new Runnable() {
       public void run() {
         try {
           Rectangle link = page.modelToView2D(linkOffset).getBounds();
@@ -44,10 +43,10 @@ class HelpMenuTest extends EditorTestBase {
           }
         }
       });
-    JViewport viewport = (JViewport) page.getParent();
-    for (int tries = 0; tries < 100 && viewport.getViewPosition().y == 0; tries++)
+    for (int tries = 0; tries < 100 && page.getPage().getRef() == null; tries++)
       Thread.sleep(50);
+    waitForEvents();
     assertEquals("format", page.getPage().getRef());
-    assertTrue(viewport.getViewPosition().y > 0);
+    assertTrue(((JViewport) page.getParent()).getViewPosition().y > 0);
     }
 }

@@ -3,7 +3,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 //  File Name:  SearchTest.java
@@ -13,15 +12,20 @@ class SearchTest extends EditorTestBase {
 
   private static final String TEXT = "cat dog cat dog cat";
 
-  @BeforeEach
-  void writeTheText() {
-    currentDocument().setTheText(TEXT);
-    currentDocument().setTheCaretPosition(0);
+  // the text, with the caret where a user clicks before searching
+  private void writeTheText(final int caretPosition) throws Exception {
+    type(textArea(currentDocument()), TEXT);
+    onEventThread(new Runnable() {
+      public void run() {
+        currentDocument().setTheCaretPosition(caretPosition);
+        }
+      });
     }
 
   @Test
   void eachSearchSelectsTheNextMatch() throws Exception {
-    JTextArea textArea = all(currentDocument(), JTextArea.class).get(0);
+    writeTheText(0);
+    JTextArea textArea = textArea(currentDocument());
     search("dog", null, null, "OK");
     assertEquals(4, textArea.getSelectionStart());
     assertEquals(7, textArea.getSelectionEnd());
@@ -32,7 +36,7 @@ class SearchTest extends EditorTestBase {
 
   @Test
   void replaceChangesOneMatchAndPutsTheCaretAfterIt() throws Exception {
-    currentDocument().setTheCaretPosition(1);
+    writeTheText(1);
     search("cat", "Replace", "lion", "OK");
     assertEquals("cat dog lion dog cat", currentDocument().getTheText());
     assertEquals(12, currentDocument().getTheCaretPosition());
@@ -40,13 +44,14 @@ class SearchTest extends EditorTestBase {
 
   @Test
   void replaceAllHereafterLeavesTheTextBeforeTheCaret() throws Exception {
-    currentDocument().setTheCaretPosition(4);
+    writeTheText(4);
     search("cat", "Replace all hereafter", "cow", "OK");
     assertEquals("cat dog cow dog cow", currentDocument().getTheText());
     }
 
   @Test
   void aMissingTextOrCancelChangesNothing() throws Exception {
+    writeTheText(0);
     search("bird", "Replace", "owl", "OK");
     assertEquals("\"bird\" was not found.", dismissMessage());
     search("cat", "Replace all hereafter", "cow", "Cancel");
@@ -58,10 +63,10 @@ class SearchTest extends EditorTestBase {
       throws Exception {
     clickLater("Search...");
     SearchGE dialog = waitFor(SearchGE.class);
-    all(dialog, JTextField.class).get(0).setText(searchText);
+    type(all(dialog, JTextField.class).get(0), searchText);
     if (replaceBox != null) {
       click(button(dialog, replaceBox));
-      all(dialog, JTextField.class).get(1).setText(replaceText);
+      type(all(dialog, JTextField.class).get(1), replaceText);
       }
     click(button(dialog, closeButton));
     waitForEvents();
