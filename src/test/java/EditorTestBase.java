@@ -3,6 +3,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +75,15 @@ abstract class EditorTestBase {
     EventQueue.invokeLater(new Runnable() {
       public void run() {
         item.doClick(0);
+        }
+      });
+    }
+
+  // as a click on the window's close box does
+  protected static void close(final Window window) throws Exception {
+    onEventThread(new Runnable() {
+      public void run() {
+        window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
         }
       });
     }

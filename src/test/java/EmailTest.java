@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.JTextField;
@@ -26,7 +25,7 @@ class EmailTest extends EditorTestBase {
   @Test
   void theDocumentArrivesAndClosingTheDialogSendsNothingMore() throws Exception {
     type(textArea(currentDocument()), "Dear you,\nthe first line\nand the second.");
-    EmailGE dialog = fillEmail("me@example.com", "you@example.com");
+    EmailGE dialog = fillEmail("you@example.com");
     click(button(dialog, "Send"));
     assertEquals("The message was sent.", dismissMessage());
 
@@ -37,30 +36,25 @@ class EmailTest extends EditorTestBase {
     assertEquals("you@example.com", received[0].getAllRecipients()[0].toString());
     assertEquals(currentDocument().getTheText(), ((String) received[0].getContent()).replace("\r\n", "\n"));
 
-    final EmailGE shownAgain = fillEmail("me@example.com", "you@example.com");
-    onEventThread(new Runnable() {
-      public void run() {
-        shownAgain.dispatchEvent(new WindowEvent(shownAgain, WindowEvent.WINDOW_CLOSING));
-        }
-      });
+    close(fillEmail("you@example.com"));
     waitForEvents();
     assertEquals(1, theMailServer.getReceivedMessages().length);
     }
 
   @Test
   void anEmptyRecipientShowsTheErrorAndSendsNothing() throws Exception {
-    click(button(fillEmail("me@example.com", ""), "Send"));
+    click(button(fillEmail(""), "Send"));
     assertTrue(dismissMessage().startsWith("The message was not sent"));
     assertEquals(0, theMailServer.getReceivedMessages().length);
     }
 
   // opens File > Email... and types into its fields: server, sender, recipient, subject
-  private EmailGE fillEmail(String sender, String recipient) throws Exception {
+  private EmailGE fillEmail(String recipient) throws Exception {
     clickLater("Email...");
     EmailGE dialog = waitFor(EmailGE.class);
     List<JTextField> fields = all(dialog, JTextField.class);
     type(fields.get(0), "localhost");
-    type(fields.get(1), sender);
+    type(fields.get(1), "me@example.com");
     type(fields.get(2), recipient);
     type(fields.get(3), "Minutes");
     return dialog;

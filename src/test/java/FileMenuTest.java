@@ -3,7 +3,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
@@ -54,11 +53,7 @@ class FileMenuTest extends EditorTestBase {
         assertEquals("exit 0", e.getCause().getMessage());
         }
       try {
-        onEventThread(new Runnable() {
-          public void run() {
-            theEditor.dispatchEvent(new WindowEvent(theEditor, WindowEvent.WINDOW_CLOSING));
-            }
-          });
+        close(theEditor);
         fail("closing the window did not end the program");
         }
       catch (InvocationTargetException e) {
