@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 //  File Name:  EditMenuTest.java
 
 class EditMenuTest extends EditorTestBase {
-  // jobs 7, 9 and 10: the clipboard, Read Only and Count Lines
+  // the clipboard, Read Only and Count Lines
 
   @Test
   void cutTextPastesIntoAnotherDocumentAndCopyLeavesItInPlace() throws Exception {

@@ -16,7 +16,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 //  File Name:  EmailTest.java
 
 class EmailTest extends EditorTestBase {
-  // job 5: File > Email... sends the current document to a mail server on this machine
+  // File > Email... sends the current document to a mail server on this machine
 
   @RegisterExtension
   static GreenMailExtension theMailServer =

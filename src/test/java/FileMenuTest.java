@@ -17,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 //  File Name:  FileMenuTest.java
 
 class FileMenuTest extends EditorTestBase {
-  // jobs 1 to 4 and 6: start, New, Open, Save, Exit
+  // start, New, Open, Save and Exit
 
   @TempDir
   File theFolder;

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 //  File Name:  FormatMenuTest.java
 
 class FormatMenuTest extends EditorTestBase {
-  // jobs 11 and 12: Line Wrap and the colours
+  // Line Wrap and the colours
 
   @Test
   void lineWrapTurnsWrappingOnThenOff() throws Exception {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 //  File Name:  HelpMenuTest.java
 
 class HelpMenuTest extends EditorTestBase {
-  // job 13: Help > Help Topics shows mainge.html and follows its links
+  // Help > Help Topics shows mainge.html and follows its links
 
   @Test
   void helpTopicsShowsThePageAndALinkMovesToItsSection() throws Exception {

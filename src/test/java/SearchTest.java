@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 //  File Name:  SearchTest.java
 
 class SearchTest extends EditorTestBase {
-  // job 8: Edit > Search... from the caret, with one replacement or replace all hereafter
+  // Edit > Search... from the caret, with one replacement or replace all hereafter
 
   private static final String TEXT = "cat dog cat dog cat";
 
