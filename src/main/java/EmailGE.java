@@ -61,47 +61,47 @@ public class EmailGE extends JDialog implements ActionListener, WindowListener {
     setVisible(false);    // don't display now
     setResizable(false);
     
-    JPanel onePanel = new JPanel();
-    onePanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    JPanel mailServerPanel = new JPanel();
+    mailServerPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     mailServerLabel = new JLabel("Outgoing mail (SMTP) server");
-    onePanel.add(mailServerLabel);
+    mailServerPanel.add(mailServerLabel);
     mailServer = new JTextField(20);
-    onePanel.add(mailServer);
-    contentPane.add(onePanel);
+    mailServerPanel.add(mailServer);
+    contentPane.add(mailServerPanel);
     
-    JPanel twoPanel = new JPanel();
-    twoPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    JPanel senderPanel = new JPanel();
+    senderPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     senderLabel = new JLabel("The sender's email address");
-    twoPanel.add(senderLabel);
+    senderPanel.add(senderLabel);
     senderName = new JTextField(20);
-    twoPanel.add(senderName);
-    contentPane.add(twoPanel);
+    senderPanel.add(senderName);
+    contentPane.add(senderPanel);
 
-    JPanel threePanel = new JPanel();
-    threePanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    JPanel recipientPanel = new JPanel();
+    recipientPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     recipientLabel = new JLabel("The receiver's email address");
-    threePanel.add(recipientLabel);
+    recipientPanel.add(recipientLabel);
     recipientName = new JTextField(20);
-    threePanel.add(recipientName);
-    contentPane.add(threePanel);
+    recipientPanel.add(recipientName);
+    contentPane.add(recipientPanel);
 
-    JPanel fourPanel = new JPanel();
-    fourPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
+    JPanel subjectPanel = new JPanel();
+    subjectPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
     subjectLabel = new JLabel("The subject of the message");
-    fourPanel.add(subjectLabel);
+    subjectPanel.add(subjectLabel);
     subjectLine = new JTextField(20);
-    fourPanel.add(subjectLine);
-    contentPane.add(fourPanel);
+    subjectPanel.add(subjectLine);
+    contentPane.add(subjectPanel);
     
-    JPanel fivePanel = new JPanel();
-    fivePanel.setLayout(new FlowLayout(FlowLayout.CENTER));
+    JPanel controlPanel = new JPanel();
+    controlPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
     sendButton = new JButton("Send");
     resetButton = new JButton("Reset");
     cancelButton = new JButton("Cancel");
-    fivePanel.add(sendButton);
-    fivePanel.add(resetButton);
-    fivePanel.add(cancelButton);
-    contentPane.add(fivePanel);
+    controlPanel.add(sendButton);
+    controlPanel.add(resetButton);
+    controlPanel.add(cancelButton);
+    contentPane.add(controlPanel);
     
     sendButton.addActionListener(this);
     resetButton.addActionListener(this);
