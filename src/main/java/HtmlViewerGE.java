@@ -51,15 +51,13 @@ public class HtmlViewerGE extends JInternalFrame {
             e.printStackTrace();
             }
         
-        SymHyperlink lSymHyperlink = new SymHyperlink();
-	editorPane.addHyperlinkListener(lSymHyperlink);    
+	editorPane.addHyperlinkListener(new SymHyperlink());    
         }
         
     class SymHyperlink implements HyperlinkListener {
 	public void hyperlinkUpdate(javax.swing.event.HyperlinkEvent event) {
-	    Object object = event.getSource();
 	    // Only events from this viewer's own pane are acted on.
-	    if (object == HtmlViewerGE.this.editorPane)
+	    if (event.getSource() == HtmlViewerGE.this.editorPane)
 		HtmlViewerGE.this.editorPane_hyperlinkUpdate(event);
 	    }
 	}
